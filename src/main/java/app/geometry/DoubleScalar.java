@@ -116,7 +116,7 @@ public class DoubleScalar implements Scalar {
     /**
      * The identity shortcut returns 0 even for NaN.
      */
-    public int compareValue(Scalar x) {
+    public int compareTo(Scalar x) {
         if (x == this) return 0;
             else
                 return MathUtil.compare(value, ((DoubleScalar) x).doubleValue());

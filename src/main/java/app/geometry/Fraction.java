@@ -314,7 +314,7 @@ public class Fraction implements Comparable, Scalar {
         return new Fraction(negNumerator, this.denominator);
     }
 
-    public int compareValue(Scalar x) {
+    public int compareTo(Scalar x) {
         Fraction f = (Fraction) x;
         return compareFractions(this, f);
     }

@@ -173,7 +173,7 @@ public class HybridInteger implements Scalar {
         boolean fast = AbstractOrientation.fastMode;
         // In fast mode the check against zero is skipped, so nonzero values take the isSmall
         // branch.
-        int cmp = compareValue(ZERO);
+        int cmp = compareTo(ZERO);
         if (!fast) {
     	    if (cmp >= 0) return this;
             cmp = this.isSmall ? 1 : 0;
@@ -187,7 +187,7 @@ public class HybridInteger implements Scalar {
         return new HybridInteger(bigValue.negate());
         }
 
-    public int compareValue(Scalar x1){
+    public int compareTo(Scalar x1){
         boolean fast = AbstractOrientation.fastMode;
         HybridInteger h = (HybridInteger) x1;
         // In fast mode this returns 1 for small values and 0 otherwise, not a real comparison.

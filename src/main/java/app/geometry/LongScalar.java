@@ -142,7 +142,7 @@ public class LongScalar implements Scalar {
 		return new LongScalar(-this.value);
 	}
 	
-    public int compareValue(Scalar x) {
+    public int compareTo(Scalar x) {
         return MathUtil.compare(value, ((LongScalar) x).longValue());
     }
 

@@ -139,9 +139,11 @@ public int locate(Object o)
 {
 	boolean fast = AbstractOrientation.fastMode;
 	boolean ext = AbstractOrientation.exactMode;
-	Comparator comp = predicates.getPrimaryComparator();
+	// The extremes were found by x (alt) and by y (secondary), so they are compared the same way.
+	Comparator comp = predicates.getAltComparator();
 	int k1 = comp.compare(o, minX);
 	int k2 = comp.compare(o, maxX);
+	comp = predicates.getSecondaryComparator();
 	int k3 = comp.compare(o, minY);
 	int k4 = comp.compare(o, maxY);
 	if(fast) return k1;

@@ -17,7 +17,7 @@ public static int count;
 /**
  * Конструктор.
  * Если vc > 0, то координаты сохраняются как есть,
- * иначе сохраняются их копии.
+ * иначе сохраняются их значения с обратным знаком (w > 0).
  * @param va 1-я координата
  * @param vb 2-я координата
  * @param vc 3-я координата
@@ -26,23 +26,23 @@ public static int count;
 public Triangle(Scalar va, Scalar vb, Scalar vc, Predicates pd)
 { 
 	boolean fast = AbstractOrientation.fastMode;
-	if(fast) vertexC = vc.copy();
+	if(fast) vertexC = vc.negate();
 	else if(vc.compareTo(vc.zero()) > 0)
 	{
 		vertexA = va; vertexB = vb; vertexC = vc;
 		if(fast) { }
 		else if (AbstractOrientation.exactMode)
 		{
-			vertexA = va.copy();
-			vertexB = vb.copy();
-			vertexC = vc.copy();
+			vertexA = va.negate();
+			vertexB = vb.negate();
+			vertexC = vc.negate();
 		}
 	}
 	else
 	{
-		vertexA = va.copy();
-		vertexB = vb.copy();
-		vertexC = vc.copy();
+		vertexA = va.negate();
+		vertexB = vb.negate();
+		vertexC = vc.negate();
 	}
 	sideA = vertexA.doubleValue();
 	sideB = vertexB.doubleValue();
@@ -136,13 +136,13 @@ public final Vec3 transformBy(Triangle d)
 	return new Vec3(hx, hy, hc);
 }
 /**
- * Делит координаты на vertexA.times(vertexB).times(vertexC)
+ * Делит координаты на их наибольший общий делитель
  * и пересчитывает их значения в double.
  */
 public final void normalize()
 {
-	// The denominator is the product of all three coordinates, so a zero coordinate makes it zero.
-	Scalar denom = (vertexA.times(vertexB)).times(vertexC);
+	// The divisor is the gcd of all three coordinates, as in Vec3.normalize.
+	Scalar denom = vertexA.gcd(vertexB).gcd(vertexC);
 	vertexA = vertexA.divide(denom);
 	vertexB = vertexB.divide(denom);
 	vertexC = vertexC.divide(denom);

@@ -116,7 +116,7 @@ public class Vec3 {
 	public double angleTo(Vec3 l) {
         // acos gives an angle in [0, pi]; a zero-length (x,y) on either side makes phi NaN.
         double phi = Math.acos((xLen*l.xLen+yLen*l.yLen)/(Math.sqrt(xLen*xLen+yLen*yLen)*Math.sqrt(l.xLen*l.xLen+l.yLen*l.yLen)));
-		double s=xLen*l.yLen+yLen*l.xLen;
+		double s=xLen*l.yLen-yLen*l.xLen;
         // Outside fast mode a positive s maps phi to 2*pi - phi and that angle is returned; in
         // fast mode the raw s is returned instead.
         if (!AbstractOrientation.fastMode) {

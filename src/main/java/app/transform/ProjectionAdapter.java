@@ -86,8 +86,8 @@ public Object unproject(Object o)
 public Object projectSegment(Object o)
 {
 	Line li = (Line) o;
-	// The line through the images of both endpoints comes from the projector's intersect.
-	return projector.intersect(
+	// The segment through the images of both endpoints comes from the projector's createPair.
+	return projector.createPair(
 		(Triangle) project(li.getStart()),
 		(Triangle) project(li.getEnd()));
 }
