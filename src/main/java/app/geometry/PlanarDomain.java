@@ -16,10 +16,6 @@ public class PlanarDomain extends AbstractOrientation implements Domain
 	private Comparator xComparator = new PointComparator(true, false);
 	private Comparator yComparator = new PointComparator(false, true);
 
-	public PlanarDomain()
-	{
-	}
-
 	/** The shared instance. */
 	public static PlanarDomain defaultDomain()
 	{
