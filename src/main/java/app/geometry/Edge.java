@@ -28,16 +28,16 @@ public class Edge
 		return second;
 	}
 
-	/** x of the direction: second.A*first.C - first.A*second.C. */
+	/** x of the direction: second.A*first.C - first.A*second.C, as Vec3 forms it. */
 	public Scalar getDx()
 	{
-		return second.getVertexA().multiply(first.getVertexC()).subtract(first.getVertexA().multiply(second.getVertexC()));
+		return new Vec3(first, second).getXComp();
 	}
 
 	/** y of the direction: second.B*first.C - first.B*second.C. */
 	public Scalar getDy()
 	{
-		return second.getVertexB().multiply(first.getVertexC()).subtract(first.getVertexB().multiply(second.getVertexC()));
+		return new Vec3(first, second).getYComp();
 	}
 
 	/** True when p lies on this closed segment. */
