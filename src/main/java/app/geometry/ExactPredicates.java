@@ -96,8 +96,6 @@ public class ExactPredicates  extends PredicateBase
       // 1.
       mantissa[0] = mantissa[0].multiply( TWO.pow( exponent ));
       mantissa[1] = ONE;
-      if ( exactMode )
-        mantissa[1] = TWO.pow( -exponent );
     }
     else
       mantissa[1] = TWO.pow( -exponent );

@@ -53,7 +53,7 @@ public class Fraction implements Comparable, Scalar {
         e -= 52;
         numerator = new BigNumber(sign*mantissa);
         // Outside exact mode a zero or positive exponent leaves an integer with denominator one.
-        // In exact mode control falls through, and the denominator is overwritten by 2^-e.
+        // In exact mode control falls through, and the denominator is set again below.
         if (!fast) {
             if (e == 0) {
                 denominator = BigNumber.ONE;
@@ -72,9 +72,10 @@ public class Fraction implements Comparable, Scalar {
                         return;
                 }
             }
-            // A negative exponent becomes the positive power of two for the denominator. In fast
-            // mode e stays negative, and TWO.pow throws ArithmeticException.
-            e = -e;
+            // A negative exponent becomes the positive power of two for the denominator; a positive
+            // one is already in the numerator, so the denominator stays 2^0. In fast mode e stays
+            // negative, and TWO.pow throws ArithmeticException.
+            e = e > 0 ? 0 : -e;
         }
         denominator = new BigNumber(TWO.pow(e));
     }
@@ -171,21 +172,20 @@ public class Fraction implements Comparable, Scalar {
     }
     
     public float floatValue(){
-        // Each part is converted to float first, so parts beyond float range give infinity or NaN
-        // even when their quotient is small.
-        return (float) numerator.doubleValue() / (float) denominator.doubleValue();
+        // The quotient is taken first, so parts beyond float range still give a small value.
+        return (float) doubleValue();
     }
 
     /**
-     * Outside fast mode this returns 0 for a zero numerator, else the numerator's sign. It ignores
-     * the denominator's sign, so 1/-2 reports positive.
+     * Outside fast mode this returns 0 for a zero numerator, else the sign of the quotient, so 1/-2
+     * reports negative.
      */
     public int signum() {
         int b = numerator.equals(BigNumber.ZERO) ? 1 : 0;
         if (!AbstractOrientation.fastMode) {
             if (b != 0)
                 return 0;
-            b = numerator.signum();
+            b = numerator.signum() * denominator.signum();
         }
     	return b;
     }
@@ -300,8 +300,10 @@ public class Fraction implements Comparable, Scalar {
      * <sub>51</sub>&frasl;<sub>78</sub> )
      */
     public void reduce() {
-        // Reduction only runs outside fast mode, and it changes this object in place.
+        // Reduction only runs outside fast mode, and it changes this object in place. The sign moves
+        // to the numerator, so equal values reduce to equal parts.
         BigNumber gcd = (BigNumber) this.numerator.gcd(this.denominator);
+        if (denominator.signum() < 0) gcd = (BigNumber) gcd.negate();
         if (!AbstractOrientation.fastMode) {
             if (gcd.equals(gcd.zero()))
                 return;
@@ -374,11 +376,11 @@ public class Fraction implements Comparable, Scalar {
      *           <tt>1</tt> if <tt>arg1</tt> is greater than <tt>arg2</tt>.<br>
      */
     public static int compareFractions(Fraction arg1, Fraction arg2) {
-        // Cross-multiplication keeps the ordering only when both denominators are positive; a
-        // negative denominator reverses the result.
+        // Cross-multiplication keeps the ordering only when both denominators are positive, so
+        // each negative denominator reverses the result back.
         Scalar s1 = arg1.getNumerator().multiply(arg2.getDenominator());
         Scalar s2 = arg2.getNumerator().multiply(arg1.getDenominator());
-        return s1.subtract(s2).signum();
+        return s1.subtract(s2).signum() * arg1.getDenominator().signum() * arg2.getDenominator().signum();
     }
 
     /**
@@ -399,6 +401,15 @@ public class Fraction implements Comparable, Scalar {
             omg = sameValues(this, (Fraction) o);
         }
         return omg;
+    }
+
+    /**
+     * Hash of the parts in lowest terms, so equal values hash alike.
+     */
+    public int hashCode() {
+        Fraction f = new Fraction(numerator, denominator);
+        f.reduce();
+        return 31 * f.numerator.hashCode() + f.denominator.hashCode();
     }
 
     public boolean sameValue(Fraction f) {

@@ -37,14 +37,14 @@ public class HybridInteger implements Scalar {
     public HybridInteger(long v) {
         // bigValue is always set, so signum, divide, gcd and negate can rely on it whatever
         // isSmall says. bitLength counts the bits of |v|, e.g. 5 gives 3. Math.abs(Long.MIN_VALUE)
-        // stays negative, so the arithmetic shift never reaches zero and the loop does not end.
+        // stays negative, so the unsigned shift is used and counts its 64 bits.
         bigValue = BigInteger.valueOf(v);
         isSmall = true;
         smallValue = v;
         bitLength = 0;
         long tempN = Math.abs(smallValue);
         while(tempN!=0L){
-        	tempN >>= 1;
+        	tempN >>>= 1;
         	bitLength++;
         }
     }
@@ -56,16 +56,15 @@ public class HybridInteger implements Scalar {
      */
     public HybridInteger(BigInteger i) {
     	boolean fast = AbstractOrientation.fastMode;
-    	boolean exact = AbstractOrientation.exactMode;
         this.bigValue = i;
         // Long.MAX_VALUE and Long.MIN_VALUE themselves stay big-only, keeping the small range
-        // strictly inside long. In fast mode only the first comparison is tested.
+        // strictly inside long. In fast mode every value stays big-only.
         int cmp = bigValue.compareTo(MAX_LONG);
         if (!fast) {
             if (cmp >= 0) return; // value is at least max
             cmp = bigValue.compareTo(MIN_LONG);
         }
-        if (cmp <= 0) return; // value is at most min
+        if (fast || cmp <= 0) return; // value is at most min
         isSmall = true;
         this.smallValue = bigValue.longValue();
         bitLength = 0; 
@@ -73,9 +72,6 @@ public class HybridInteger implements Scalar {
         while (tempN!=0) {
         	tempN >>= 1;
         	bitLength++;
-            // In exact mode the bit count stops at 1, which lets later small-path tests accept
-            // operands larger than BIT_LIMIT assumes.
-            if (exact) break;
         } 
     }
 
@@ -91,16 +87,16 @@ public class HybridInteger implements Scalar {
     	boolean fast = AbstractOrientation.fastMode;
 
         HybridInteger h = (HybridInteger) x1;
-        // In fast mode the operation returns this unchanged.
-        HybridInteger result = this;
+        // In fast mode the sum is always taken through BigInteger.
+        HybridInteger result;
         if (!fast) {
             if (this.isSmall && h.isSmall && (bitLength+1 < BIT_LIMIT) && (h.bitLength+1 < BIT_LIMIT)) {
             // storage operation
                 return new HybridInteger(this.smallValue + h.smallValue);
             }
-            // computing operation
-            result = new HybridInteger(bigValue.add(h.bigValue));
         }
+        // computing operation
+        result = new HybridInteger(bigValue.add(h.bigValue));
         return result;
     }
     
@@ -108,22 +104,22 @@ public class HybridInteger implements Scalar {
     	boolean fast = AbstractOrientation.fastMode;
 
         HybridInteger h = (HybridInteger) x1;
-        HybridInteger result = this;
+        HybridInteger result;
         if (!fast) {
             if (this.isSmall && h.isSmall && (bitLength+1 < BIT_LIMIT) && (h.bitLength+1 < BIT_LIMIT)) {
             // storage operation
                 return new HybridInteger(this.smallValue - h.smallValue);
             }
-            // computing operation
-            result = new HybridInteger(bigValue.subtract(h.bigValue));
         }
+        // computing operation
+        result = new HybridInteger(bigValue.subtract(h.bigValue));
         return result;
     }
 
     public Scalar multiply(Scalar x1) {
         boolean fast = AbstractOrientation.fastMode;
         HybridInteger h = (HybridInteger) x1;
-        HybridInteger result = this;
+        HybridInteger result;
         if (!fast) {
             if (this.isSmall && h.isSmall && (bitLength+h.bitLength < BIT_LIMIT)) {
                 // Multiplying by one returns the other operand itself, so callers may receive a
@@ -146,8 +142,8 @@ public class HybridInteger implements Scalar {
                 }
                 return new HybridInteger((this.smallValue) * (h.smallValue));
             }
-            result = new HybridInteger(bigValue.multiply(h.bigValue));
         }
+        result = new HybridInteger(bigValue.multiply(h.bigValue));
         return result;
     }
 
@@ -171,14 +167,14 @@ public class HybridInteger implements Scalar {
     
     public Scalar abs() {
         boolean fast = AbstractOrientation.fastMode;
-        // In fast mode the check against zero is skipped, so nonzero values take the isSmall
-        // branch.
+        // In fast mode the check against zero and the long form are skipped. Long.MIN_VALUE, whose
+        // bits pass BIT_LIMIT, is negated through BigInteger.
         int cmp = compareTo(ZERO);
         if (!fast) {
     	    if (cmp >= 0) return this;
-            cmp = this.isSmall ? 1 : 0;
+            cmp = this.isSmall && bitLength < BIT_LIMIT ? 1 : 0;
         }
-        if (cmp != 0)
+        if (!fast && cmp != 0)
             return new HybridInteger(Math.abs(smallValue));
     	return new HybridInteger(bigValue.abs());
     }
@@ -190,8 +186,8 @@ public class HybridInteger implements Scalar {
     public int compareTo(Scalar x1){
         boolean fast = AbstractOrientation.fastMode;
         HybridInteger h = (HybridInteger) x1;
-        // In fast mode this returns 1 for small values and 0 otherwise, not a real comparison.
-        int result = isSmall ? 1 : 0;
+        // In fast mode the values are always compared through BigInteger.
+        int result;
         if (!fast) {
             if (isSmall) {
                 if (h.isSmall)
@@ -199,8 +195,8 @@ public class HybridInteger implements Scalar {
                         return MathUtil.compare(this.smallValue,h.smallValue); 
                     }                    
             }
-            result = bigValue.compareTo(h.bigValue);
         }
+        result = bigValue.compareTo(h.bigValue);
         return result;
     }
 
@@ -229,19 +225,22 @@ public class HybridInteger implements Scalar {
         if (!AbstractOrientation.fastMode) {
             if (o == this) return true;
         }
-        if (!AbstractOrientation.fastMode) {
-            if (!(o instanceof HybridInteger)) return false;
-        }
+        if (!(o instanceof HybridInteger)) return false;
         HybridInteger i = (HybridInteger) o;
-        // In fast mode this returns this.isSmall instead of comparing values.
-        boolean result = this.isSmall;
+        // In fast mode the values are always compared through BigInteger.
+        boolean result;
     	if (!AbstractOrientation.fastMode) {
             if ((this.isSmall && i.isSmall)) {
                 return this.smallValue == i.smallValue;
             }
-            result = bigValue.equals(i.bigValue);
         }
+        result = bigValue.equals(i.bigValue);
         return result;
+    }
+
+    /** bigValue always holds the value, so equal values hash alike. */
+    public int hashCode() {
+        return bigValue.hashCode();
     }
 
     public String toString() {

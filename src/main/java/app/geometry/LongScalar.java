@@ -103,15 +103,15 @@ public class LongScalar implements Scalar {
         long m = cmp != 0 ? l.longValue() : value;
         long s;
         // This is the Euclidean remainder loop, e.g. (12, 18) gives 18, 12, 6, 0 and returns 6. In
-        // exact mode it stops after one step and returns the second remainder. Negative inputs can
-        // leave a negative result, and gcd(0,0) is 0.
+        // exact mode it stops after one step and returns the second remainder. The result is made
+        // non-negative, and gcd(0,0) is 0.
         while (m != 0) {
             s = n % m;
             n = m;
             m = s;
             if (exact) break;
         }
-        return new LongScalar(n);
+        return new LongScalar(n < 0 ? -n : n);
     }
 
     public int signum(){
@@ -167,14 +167,19 @@ public class LongScalar implements Scalar {
         if (!fast) {
             if (o == this) return true;
         }
-        // Casting without a type check means a non-LongScalar argument throws. In fast mode the
-        // result is true whenever the values differ.
+        // Null and other types are not equal. In fast mode the result is true whenever the values
+        // differ.
+        if (!(o instanceof LongScalar)) return false;
         int sgn = (((LongScalar) o).longValue() < value ? -1 :
                         (((LongScalar) o).longValue() == value ? 0 : 1));
         if (!fast) {
             return sgn == 0; // value == ((LongScalar) o).longValue()
         }
 		return (sgn & 1) != 0;
+    }
+
+    public int hashCode() {
+        return (int) (value ^ (value >>> 32));
     }
 
     public String toString() {

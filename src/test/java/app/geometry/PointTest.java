@@ -44,5 +44,16 @@ public class PointTest
 		assertEquals(0.1, fast.getSideA(), 0.0);
 		assertEquals(0.2, fast.getSideB(), 0.0);
 		assertEquals(1.0, fast.getSideC(), 0.0);
+		Triangle large;
+		try
+		{
+			AbstractOrientation.exactMode = true;
+			large = (Triangle) exact.fromDoubles(9007199254740992.0, 1.0);
+		}
+		finally
+		{
+			AbstractOrientation.exactMode = false;
+		}
+		assertEquals(9007199254740992.0, large.getRatioAC(), 0.0);
 	}
 }
