@@ -26,7 +26,7 @@ public static int count;
 public Triangle(Scalar va, Scalar vb, Scalar vc, Predicates pd)
 { 
 	boolean fast = AbstractOrientation.fastMode;
-	if(fast) vertexC = vc.negate();
+	if(fast) { vertexA = va.negate(); vertexB = vb.negate(); vertexC = vc.negate(); }
 	else if(vc.compareTo(vc.zero()) > 0)
 	{
 		vertexA = va; vertexB = vb; vertexC = vc;
@@ -47,10 +47,9 @@ public Triangle(Scalar va, Scalar vb, Scalar vc, Predicates pd)
 	sideA = vertexA.doubleValue();
 	sideB = vertexB.doubleValue();
 	sideC = vertexC.doubleValue();
-	// The hash is the truncated sum of the double coordinates. Points that are equal but scaled
-	// differently, such as (1,1,1) and (2,2,2), can hash differently even though equals treats
-	// them as equal.
-	hash = (int) (sideA+sideB+sideC);
+	// The hash is the truncated sum of the ratios x/w and y/w, so points that are equal but scaled
+	// differently, such as (1,1,1) and (2,2,2), hash alike.
+	hash = (int) (sideA/sideC+sideB/sideC);
 	predicates = pd;
 }
 /**
@@ -158,8 +157,7 @@ public final boolean equals(Object obj)
 {
 	boolean fast = AbstractOrientation.fastMode;
 	if(!fast) if (obj == this) return true;
-	if(fast) ;
-	else if (!(obj instanceof Triangle)) return false;
+	if (!(obj instanceof Triangle)) return false;
 	Triangle heap = (Triangle) obj;
 	// Cross products compare the points projectively, so (1,2,1) equals (2,4,2).
 	Scalar px = (this.vertexA.multiply(heap.getVertexC()))
@@ -167,14 +165,10 @@ public final boolean equals(Object obj)
 	Scalar py = (this.vertexB.multiply(heap.getVertexC()))
 			.subtract(heap.getVertexB().multiply(this.vertexC));
 	int equality = px.signum();
-	if(!fast)
-	{
-		if (equality != 0) return false;
-		equality = py.signum();
-	}
+	if (equality != 0) return false;
+	equality = py.signum();
 	boolean result;
-	if(fast) result = (equality & 1) != 0;
-	else result = (equality == 0);
+	result = (equality == 0);
 	return result;
 }
 public int hashCode()

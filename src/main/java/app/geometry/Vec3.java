@@ -31,8 +31,8 @@ public class Vec3 {
         yLen = yComp.doubleValue();
         zLen = zComp.doubleValue();
         
-        // provide hash code for Vec3
-        int temp=(int)(xLen+yLen+zLen);
+        // provide hash code for Vec3 from x/z and y/z, so scalar multiples hash alike
+        int temp=(int)(xLen/zLen+yLen/zLen);
         hash = temp;
     }
 
@@ -117,13 +117,10 @@ public class Vec3 {
         // acos gives an angle in [0, pi]; a zero-length (x,y) on either side makes phi NaN.
         double phi = Math.acos((xLen*l.xLen+yLen*l.yLen)/(Math.sqrt(xLen*xLen+yLen*yLen)*Math.sqrt(l.xLen*l.xLen+l.yLen*l.yLen)));
 		double s=xLen*l.yLen-yLen*l.xLen;
-        // Outside fast mode a positive s maps phi to 2*pi - phi and that angle is returned; in
-        // fast mode the raw s is returned instead.
-        if (!AbstractOrientation.fastMode) {
-            if(s>0)
-                phi=Math.PI*2-phi;
-            s=phi;
-        }
+        // A positive s maps phi to 2*pi - phi, and that angle is returned.
+        if(s>0)
+            phi=Math.PI*2-phi;
+        s=phi;
 		return s;
 	}
 
@@ -140,7 +137,7 @@ public class Vec3 {
         yComp = yComp.divide(greatest);
         zComp = zComp.divide(greatest);
         // The cached doubles are refreshed so ratio, cosineTo and angleTo see the divided values.
-        // The hash is not recomputed.
+        // The hash, taken from the ratios, stays valid.
         xLen = xComp.doubleValue();
         yLen = yComp.doubleValue();
         zLen = zComp.doubleValue();
@@ -156,17 +153,12 @@ public class Vec3 {
      * @see <code>Hashtable</code>
      */
     public boolean equals(Object o) {
-        // Outside fast mode this handles identity and type checks first; in fast mode other stays
-        // this, so the vector is compared with itself.
-        Object other = this;
+        // Outside fast mode this handles identity first; the type check holds in both modes.
+        Object other = o;
         if (!AbstractOrientation.fastMode) {
             if (this==o) return true;
-            other = o;
         }
-        if (!AbstractOrientation.fastMode) {
-            if (!(other instanceof Vec3)) return false;
-            other = o;
-        }
+        if (!(other instanceof Vec3)) return false;
         Vec3 v2 = (Vec3) other;
 
         // multiply or add components
@@ -174,17 +166,9 @@ public class Vec3 {
         Scalar v = yComp.multiply(v2.getZComp()).subtract(v2.getYComp().multiply(zComp));
 
         int citacka = u.signum();
-        if (!AbstractOrientation.fastMode) {
-            if (citacka != 0) return false;
-            citacka = v.signum();
-        }
-        if (!AbstractOrientation.fastMode) {
-            return citacka == 0;
-        }
-        
-        // The fast path uses only the low bit of u's sign, so it is true exactly when u is
-        // nonzero.
-        return (citacka & 1) != 0;
+        if (citacka != 0) return false;
+        citacka = v.signum();
+        return citacka == 0;
     }
 
     /**

@@ -2,6 +2,7 @@ package app.geometry;
 
 import static org.junit.Assert.*;
 
+import java.util.HashSet;
 import org.junit.Test;
 
 public class PointTest
@@ -22,6 +23,44 @@ public class PointTest
 		Triangle scaled = point(6, 4, 2);
 		scaled.normalize();
 		assertEquals("X: 3 Y: 2 W: 1", scaled.toString());
+		HashSet set = new HashSet();
+		set.add(point(1, 1, 3));
+		assertTrue(set.contains(point(2, 2, 6)));
+		set = new HashSet();
+		set.add(new Vec3(new LongScalar(1), new LongScalar(1), new LongScalar(3)));
+		assertTrue(set.contains(new Vec3(new LongScalar(2), new LongScalar(2), new LongScalar(6))));
+	}
+
+	@Test
+	public void fastModeKeepsPointsAndVectors()
+	{
+		Triangle p;
+		boolean same, other, foreign, sameVector, otherVector;
+		double angle;
+		Vec3 a = new Vec3(new LongScalar(0), new LongScalar(1), new LongScalar(1));
+		Vec3 b = new Vec3(new LongScalar(1), new LongScalar(1), new LongScalar(1));
+		try
+		{
+			AbstractOrientation.fastMode = true;
+			p = point(1, 2, 1);
+			same = p.equals(point(2, 4, 2));
+			other = p.equals(point(1, 3, 1));
+			foreign = p.equals("p");
+			sameVector = a.equals(new Vec3(new LongScalar(0), new LongScalar(2), new LongScalar(2)));
+			otherVector = a.equals(new Vec3(new LongScalar(0), new LongScalar(3), new LongScalar(1)));
+			angle = b.angleTo(a);
+		}
+		finally
+		{
+			AbstractOrientation.fastMode = false;
+		}
+		assertEquals(point(1, 2, 1), p);
+		assertTrue(same);
+		assertFalse(other);
+		assertFalse(foreign);
+		assertTrue(sameVector);
+		assertFalse(otherVector);
+		assertEquals(7 * Math.PI / 4, angle, 1e-12);
 	}
 
 	@Test
