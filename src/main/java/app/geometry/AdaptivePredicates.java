@@ -28,14 +28,14 @@ class AdaptivePredicates extends AbstractOrientation
 	 */
 	protected static final double epsilon = Math.pow(0.5, 52.0);
 
-	private Comparator xSortComparator = new AdaptiveXYComparator();	// x first, then y
-	private Comparator ySortComparator = new XYComparator();
+	private Comparator adaptiveXYComparator = new AdaptiveXYComparator();	// x first, then y
+	private Comparator exactXYComparator = new XYComparator();
 
-	private Comparator xAltComparator = new AdaptiveXComparator();
-	private Comparator yAltComparator = new XComparator();
+	private Comparator adaptiveXComparator = new AdaptiveXComparator();
+	private Comparator exactXComparator = new XComparator();
 
-	private Comparator xFallbackComparator = new AdaptiveYComparator();
-	private Comparator yFallbackComparator = new YComparator();
+	private Comparator adaptiveYComparator = new AdaptiveYComparator();
+	private Comparator exactYComparator = new YComparator();
 
 	private Comparator angleComparator = new AngleComparator();
 
@@ -76,14 +76,14 @@ class AdaptivePredicates extends AbstractOrientation
 		return ((RingLocator)o1).intersections( o2 );
 	}
 
-	public boolean touches( Object vertex, Object triangle )
+	public boolean touches( Object seg, Object p )
 	{
-		return ((Edge)vertex).touches( (Triangle)triangle );
+		return ((Edge)seg).touches( (Triangle)p );
 	}
 
-	public boolean isRightOf( Object vertex, Object triangle )
+	public boolean isRightOf( Object seg, Object p )
 	{
-		return ((Edge)vertex).isRightOf( (Triangle)triangle );
+		return ((Edge)seg).isRightOf( (Triangle)p );
 	}
 
 	public Object intersect( Object o1, Object o2 )
@@ -91,19 +91,19 @@ class AdaptivePredicates extends AbstractOrientation
 		return ((Edge)o1).intersect( (Edge)o2 );
 	}
 
-	public Object combine( Object maxSpan, Object currentRing )
+	public Object combine( Object seg1, Object seg2 )
 	{
-		return ((Edge)maxSpan).combine( (Edge)currentRing );
+		return ((Edge)seg1).combine( (Edge)seg2 );
 	}
 
-	public Object getFirst( Object span )
+	public Object getFirst( Object seg )
 	{
-		return ((Edge)span).getFirst();
+		return ((Edge)seg).getFirst();
 	}
 
-	public Object getSecond( Object span )
+	public Object getSecond( Object seg )
 	{
-		return ((Edge)span).getSecond();
+		return ((Edge)seg).getSecond();
 	}
 
 	public Scalar getFirstCoord( Object z )
@@ -169,31 +169,31 @@ class AdaptivePredicates extends AbstractOrientation
 
 	/**
 	 * The X-first adaptive comparators are used only outside fast mode with primaryByX set;
-	 * otherwise the Y-named exact comparators are returned. The same rule applies to the two
+	 * otherwise the exact comparators are returned. The same rule applies to the two
 	 * getters that follow.
 	 */
 	public Comparator getPrimaryComparator()
 	{
 		if ( !fastMode && primaryByX )
-			return xSortComparator;
+			return adaptiveXYComparator;
 		else
-			return ySortComparator;
+			return exactXYComparator;
 	}
 
 	public Comparator getAltComparator()
 	{
 		if ( !fastMode && primaryByX )
-			return xAltComparator;
+			return adaptiveXComparator;
 		else
-			return yAltComparator;
+			return exactXComparator;
 	}
 
 	public Comparator getSecondaryComparator()
 	{
 		if ( !fastMode && primaryByX )
-			return xFallbackComparator;
+			return adaptiveYComparator;
 		else
-			return yFallbackComparator;
+			return exactYComparator;
 	}
 
 	/**
@@ -264,29 +264,29 @@ class AdaptivePredicates extends AbstractOrientation
 		Edge e1 = (Edge)oEdge1;
 		Edge e2 = (Edge)oEdge2;
 
-		Scalar e1am1 = e1.getDx();
-		Scalar e2am1 = e2.getDx();
-		Scalar e1am2 = e1.getDy();
-		Scalar e2am2 = e2.getDy();
+		Scalar dx1 = e1.getDx();
+		Scalar dx2 = e2.getDx();
+		Scalar dy1 = e1.getDy();
+		Scalar dy2 = e2.getDy();
 
-		Scalar i1xi2 = e1am1.negate();
-		boolean e1HasIntersection = e1.equals( i1xi2 );
-		boolean e2HasIntersection = e2.equals( i1xi2 );
+		Scalar negatedDx1 = dx1.negate();
+		boolean e1IsNegatedDx = e1.equals( negatedDx1 );
+		boolean e2IsNegatedDx = e2.equals( negatedDx1 );
 
 		if ( fastMode )
-			return e2HasIntersection ? 1 : 0;
+			return e2IsNegatedDx ? 1 : 0;
 
-		if ( !e2HasIntersection && !e1HasIntersection )
+		if ( !e2IsNegatedDx && !e1IsNegatedDx )
 		{
-			int result = e1am2.multiply( e2am1 ).subtract(
-				e2am2.multiply( e1am1 ) ).signum();
-			if ( e1am1.signum() * e2am1.signum() < 0 )
+			int result = dy1.multiply( dx2 ).subtract(
+				dy2.multiply( dx1 ) ).signum();
+			if ( dx1.signum() * dx2.signum() < 0 )
 				result = -result;
 			return result;
 		}
-		else if ( e2HasIntersection && e1HasIntersection )
+		else if ( e2IsNegatedDx && e1IsNegatedDx )
 			return 0;
-		else if ( e2HasIntersection )
+		else if ( e2IsNegatedDx )
 			return -1;
 		else
 			return 1;
@@ -305,12 +305,12 @@ class AdaptivePredicates extends AbstractOrientation
 		Scalar t2y = getSecondCoord( oc );
 		Scalar t2z = getThirdCoord( oc );
 
-		Scalar xTerm = add( subtract( t1x, t0z ), subtract( t0x, t1z ) );
+		Scalar xTerm = subtract( multiply( t1x, t0z ), multiply( t0x, t1z ) );
 		return
-		add( 		subtract( add( subtract( t1y, t0z ), subtract( t0y, t1z )),
-				add( subtract( t0x, t2z ), subtract( t2x, t0z ))),
-				subtract( xTerm,
-				add( subtract( t0y, t2z ), subtract( t2y, t0z )))).signum();
+		subtract( 		multiply( subtract( multiply( t1y, t0z ), multiply( t0y, t1z )),
+				subtract( multiply( t0x, t2z ), multiply( t2x, t0z ))),
+				multiply( xTerm,
+				subtract( multiply( t0y, t2z ), multiply( t2y, t0z )))).signum();
 	}
 
 	/**
@@ -320,8 +320,8 @@ class AdaptivePredicates extends AbstractOrientation
 	protected int compareByX( Object a, Object b )
 	{
 		xCompares++;
-		Scalar a1 = subtract( getFirstCoord( a ), getThirdCoord( b ) );
-		Scalar a2 = subtract( getFirstCoord( b ), getThirdCoord( a ) );
+		Scalar a1 = multiply( getFirstCoord( a ), getThirdCoord( b ) );
+		Scalar a2 = multiply( getFirstCoord( b ), getThirdCoord( a ) );
 		if ( fastMode )
 			return a1.compareTo( a2 );
 
@@ -338,13 +338,13 @@ class AdaptivePredicates extends AbstractOrientation
 		xCompares++;
 		if ( fastMode )
 		{
-			Scalar a1 = subtract( getSecondCoord( a ), getThirdCoord( b ) );
-			Scalar a2 = subtract( getSecondCoord( b ), getThirdCoord( a ) );
+			Scalar a1 = multiply( getSecondCoord( a ), getThirdCoord( b ) );
+			Scalar a2 = multiply( getSecondCoord( b ), getThirdCoord( a ) );
 			return a1.compareTo( a2 );
 		}
 
-		Scalar b1 = subtract( getSecondCoord( a ), getThirdCoord( b ) );
-		Scalar b2 = subtract( getSecondCoord( b ), getThirdCoord( a ) );
+		Scalar b1 = multiply( getSecondCoord( a ), getThirdCoord( b ) );
+		Scalar b2 = multiply( getSecondCoord( b ), getThirdCoord( a ) );
 		if ( b1.compareTo( b2 ) < 0 )
 			return -1;
 		else if ( b1.compareTo( b2 ) > 0 )
@@ -360,16 +360,16 @@ class AdaptivePredicates extends AbstractOrientation
 	protected int compareByXY( Object a, Object b )
 	{
 		xCompares++;
-		Scalar x1 = subtract( getFirstCoord( a ), getThirdCoord( b ) );
-		Scalar x2 = subtract( getFirstCoord( b ), getThirdCoord( a ) );
+		Scalar x1 = multiply( getFirstCoord( a ), getThirdCoord( b ) );
+		Scalar x2 = multiply( getFirstCoord( b ), getThirdCoord( a ) );
 
 		if ( !fastMode && x1.compareTo( x2 ) < 0 )
 			return -1;
 		else if ( x1.compareTo( x2 ) > 0 )
 			return 1;
 
-		Scalar y1 = subtract( getSecondCoord( a ), getThirdCoord( b ) );
-		Scalar y2 = subtract( getSecondCoord( b ), getThirdCoord( a ) );
+		Scalar y1 = multiply( getSecondCoord( a ), getThirdCoord( b ) );
+		Scalar y2 = multiply( getSecondCoord( b ), getThirdCoord( a ) );
 		if ( fastMode )
 			return y1.compareTo( y2 );
 
@@ -493,7 +493,7 @@ class AdaptivePredicates extends AbstractOrientation
 	}
 
 	/**
-	 * Same filter applied to y/w; the local names say x but hold y values.
+	 * Same filter applied to y/w.
 	 */
 	class AdaptiveYComparator implements Comparator, ComparatorTag
 	{
@@ -501,19 +501,19 @@ class AdaptivePredicates extends AbstractOrientation
 		{
 			adaptiveCompares++;
 
-			double x1 = getY( o1 ) * getW( o2 );
-			double x2 = getY( o2 ) * getW( o1 );
-			double xDiff = x1 - x2;
-			double xBound = 4 * ( Math.abs( x1 ) + Math.abs( x2 ) ) * epsilon;
+			double y1 = getY( o1 ) * getW( o2 );
+			double y2 = getY( o2 ) * getW( o1 );
+			double yDiff = y1 - y2;
+			double yBound = 4 * ( Math.abs( y1 ) + Math.abs( y2 ) ) * epsilon;
 
 			if ( fastMode )
-				return xDiff > xBound ? 1 : xDiff == xBound ? 0 : -1;
+				return yDiff > yBound ? 1 : yDiff == yBound ? 0 : -1;
 
-			if ( xDiff > xBound )
+			if ( yDiff > yBound )
 				return 1;
-			else if ( xDiff < -xBound )
+			else if ( yDiff < -yBound )
 				return -1;
-			else if ( xBound < 1 )
+			else if ( yBound < 1 )
 				return 0;
 
 			adaptiveCompares--;
@@ -522,17 +522,17 @@ class AdaptivePredicates extends AbstractOrientation
 		}
 	}
 
-	private static Scalar subtract( Scalar x1, Scalar x2 )
+	private static Scalar multiply( Scalar x1, Scalar x2 )
 	{
 		return x1.multiply( x2 );
 	}
 
-	private static Scalar add( Scalar x1, Scalar x2 )
+	private static Scalar subtract( Scalar x1, Scalar x2 )
 	{
 		return x1.subtract( x2 );
 	}
 
-	private static Scalar multiply( Scalar x1, Scalar x2 )
+	private static Scalar add( Scalar x1, Scalar x2 )
 	{
 		return x1.add( x2 );
 	}
