@@ -4,11 +4,11 @@ import java.math.BigInteger;
 
 public class ExactPredicates  extends PredicateBase
 {
-	private boolean useExactScalars = true;
+	private boolean useHybridIntegers = true;
 
   private static final ExactPredicates INSTANCE = new ExactPredicates();
 
-  private static BigInteger ONE = BigInteger.valueOf( 1 );
+  private static BigInteger ONE = BigInteger.ONE;
   private static BigInteger TWO = BigInteger.valueOf( 2 );
 
   public static int counter;
@@ -33,7 +33,7 @@ public class ExactPredicates  extends PredicateBase
     Scalar xQuotientDenominator = null;
     Scalar yQuotientNumerator = null;
     Scalar yQuotientDenominator = null;
-		if ( useExactScalars )
+		if ( useHybridIntegers )
 		{
       xQuotientNumerator = new HybridInteger(mantissaX[0]);
       xQuotientDenominator = new HybridInteger(mantissaX[1]);
@@ -41,7 +41,7 @@ public class ExactPredicates  extends PredicateBase
       yQuotientDenominator = new HybridInteger(mantissaY[1]);
 		}
 		// In exact mode the scalars are always replaced by BigNumber ones.
-		if ( !useExactScalars || exactMode )
+		if ( !useHybridIntegers || exactMode )
 		{
 			xQuotientNumerator = new BigNumber(mantissaX[0]);
       xQuotientDenominator = new BigNumber(mantissaX[1]);

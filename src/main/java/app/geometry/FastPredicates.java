@@ -57,8 +57,7 @@ public class FastPredicates extends PredicateBase
       double absSum2 = ( Math.abs( t5i ) + Math.abs( t6i ) )
         * ( Math.abs( t7i ) + Math.abs( t8i ) );
 
-      double f = epsilon;
-      double bound = 40.0 * ( absSum1 + absSum2 ) * f;
+      double bound = 40.0 * ( absSum1 + absSum2 ) * epsilon;
 
       if ( det > bound )
         return 1;
