@@ -9,7 +9,7 @@ import java.math.BigInteger;
 public class Fraction implements Comparable, Scalar {
     public static final Fraction ONE = new Fraction(BigNumber.ONE);
     public static final Fraction ZERO = new Fraction(BigNumber.ZERO);
-    private static BigInteger TWO= BigInteger.valueOf((long)2);
+    private static BigInteger TWO= BigInteger.valueOf(2);
 	/**
 	 * Neither part is reduced automatically, and the sign may sit on either one. Equality and
 	 * comparison code must not assume a canonical form.
@@ -166,9 +166,8 @@ public class Fraction implements Comparable, Scalar {
     }
 
     public double doubleValue() {
-        // This rounds the value to 400 decimal places before converting to double, using rounding
-        // mode 0, ROUND_UP.
-        return new BigDecimal(numerator.value).divide(new BigDecimal(denominator.value), 400, 0).doubleValue();
+        // This rounds the value up to 400 decimal places before converting to double.
+        return new BigDecimal(numerator.value).divide(new BigDecimal(denominator.value), 400, BigDecimal.ROUND_UP).doubleValue();
     }
     
     public float floatValue(){
@@ -345,8 +344,7 @@ public class Fraction implements Comparable, Scalar {
      *           <tt>1</tt> if <tt>this</tt> is greater<br>
      */
     public int compareFraction(Fraction o) {
-        Fraction f = (Fraction) o;
-        return compareFractions(this, f);
+        return compareFractions(this, o);
     }
 
     /**
@@ -395,12 +393,12 @@ public class Fraction implements Comparable, Scalar {
     public boolean equals(Object o) {
         // Outside fast mode identity or type passes to the value test; in fast mode any Fraction,
         // or any object at all, returns true.
-        boolean omg = ((!AbstractOrientation.fastMode ? o == this : true) || (o instanceof Fraction));
+        boolean same = ((!AbstractOrientation.fastMode ? o == this : true) || (o instanceof Fraction));
         if (!AbstractOrientation.fastMode) {
-            if (!omg) return false;
-            omg = sameValues(this, (Fraction) o);
+            if (!same) return false;
+            same = sameValues(this, (Fraction) o);
         }
-        return omg;
+        return same;
     }
 
     /**

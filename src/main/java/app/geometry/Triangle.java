@@ -158,18 +158,16 @@ public final boolean equals(Object obj)
 	boolean fast = AbstractOrientation.fastMode;
 	if(!fast) if (obj == this) return true;
 	if (!(obj instanceof Triangle)) return false;
-	Triangle heap = (Triangle) obj;
+	Triangle other = (Triangle) obj;
 	// Cross products compare the points projectively, so (1,2,1) equals (2,4,2).
-	Scalar px = (this.vertexA.multiply(heap.getVertexC()))
-			.subtract(heap.getVertexA().multiply(this.vertexC));
-	Scalar py = (this.vertexB.multiply(heap.getVertexC()))
-			.subtract(heap.getVertexB().multiply(this.vertexC));
+	Scalar px = (this.vertexA.multiply(other.getVertexC()))
+			.subtract(other.getVertexA().multiply(this.vertexC));
+	Scalar py = (this.vertexB.multiply(other.getVertexC()))
+			.subtract(other.getVertexB().multiply(this.vertexC));
 	int equality = px.signum();
 	if (equality != 0) return false;
 	equality = py.signum();
-	boolean result;
-	result = (equality == 0);
-	return result;
+	return equality == 0;
 }
 public int hashCode()
 {

@@ -32,8 +32,7 @@ public class Vec3 {
         zLen = zComp.doubleValue();
         
         // provide hash code for Vec3 from x/z and y/z, so scalar multiples hash alike
-        int temp=(int)(xLen/zLen+yLen/zLen);
-        hash = temp;
+        hash=(int)(xLen/zLen+yLen/zLen);
     }
 
     /**
@@ -120,8 +119,7 @@ public class Vec3 {
         // A positive s maps phi to 2*pi - phi, and that angle is returned.
         if(s>0)
             phi=Math.PI*2-phi;
-        s=phi;
-		return s;
+		return phi;
 	}
 
     /**
@@ -154,21 +152,20 @@ public class Vec3 {
      */
     public boolean equals(Object o) {
         // Outside fast mode this handles identity first; the type check holds in both modes.
-        Object other = o;
         if (!AbstractOrientation.fastMode) {
             if (this==o) return true;
         }
-        if (!(other instanceof Vec3)) return false;
-        Vec3 v2 = (Vec3) other;
+        if (!(o instanceof Vec3)) return false;
+        Vec3 v2 = (Vec3) o;
 
-        // multiply or add components
+        // cross products compare the vectors projectively
         Scalar u = xComp.multiply(v2.getZComp()).subtract(v2.getXComp().multiply(zComp));
         Scalar v = yComp.multiply(v2.getZComp()).subtract(v2.getYComp().multiply(zComp));
 
-        int citacka = u.signum();
-        if (citacka != 0) return false;
-        citacka = v.signum();
-        return citacka == 0;
+        int sign = u.signum();
+        if (sign != 0) return false;
+        sign = v.signum();
+        return sign == 0;
     }
 
     /**
