@@ -9,16 +9,15 @@ public abstract class AbstractOrientation implements Predicates
 	public static boolean exactMode;
 	public static boolean fastMode;
 	/**
-	 * Ориентация точки identity относительно отрезка point.
-	 * @param point Отрезок.
-	 * @param identity Точка.
+	 * Ориентация точки p относительно отрезка seg.
+	 * @param seg Отрезок.
+	 * @param p Точка.
 	 * @return Значение orientation.
 	 */
-	public int compareSegment(Object point, Object identity)
+	public int compareSegment(Object seg, Object p)
 	{
-		// The segment is split into its endpoints, and orientation is taken of identity against
-		// them.
-		return orientation(getFirst(point), getSecond(point), identity);
+		// The segment is split into its endpoints, and orientation is taken of p against them.
+		return orientation(getFirst(seg), getSecond(seg), p);
 	}
 	/**
 	 * Возвращает true, если orientation(start, end, point) > 0.

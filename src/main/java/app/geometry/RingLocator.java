@@ -42,35 +42,35 @@ public static boolean fastPath;
  */
 public RingLocator(Object[] polygon, boolean isClosed, Predicates predicates)
 { 
-	boolean fast = AbstractOrientation.fastMode, ext1 = AbstractOrientation.exactMode;
+	boolean fast = AbstractOrientation.fastMode, ext = AbstractOrientation.exactMode;
 	this.predicates = predicates;
 	// признак обхода исходных точек в обратном порядке
 	boolean reversed = false;
 	// Orientation is found before the arrays are filled, because it decides whether the points are
 	// stored in reverse.
 	int turn = findStartIndex(polygon);
-	int indexer;
-	if(fast) indexer = isClosed ? 1 : 0;
+	int n;
+	if(fast) n = isClosed ? 1 : 0;
 	else
 	{
 		// A closed contour keeps its orientation; otherwise a contour with orientation 1 is stored
 		// reversed so that it ends up with orientation 0.
-		if(isClosed && !ext1) orientation = turn;
+		if(isClosed && !ext) orientation = turn;
 		else if(turn == 1) reversed = true;
-		indexer = polygon.length;
+		n = polygon.length;
 	}
-	points = new Object[indexer];
-	segments = new Object[indexer];
+	points = new Object[n];
+	segments = new Object[n];
 	Comparator compx = predicates.getAltComparator();
 	Comparator compy = predicates.getSecondaryComparator();
 	// The bounding extremes start at the first vertex, so the polygon must not be empty.
 	minX = maxX = polygon[0];
 	minY = maxY = polygon[0];
 	int i = 0;
-	while(i < indexer)
+	while(i < n)
 	{
 		Object pt = polygon[i];
-		int refresh;
+		int cmp;
 		if(!fast)
 		{
 			if(reversed)
@@ -78,53 +78,53 @@ public RingLocator(Object[] polygon, boolean isClosed, Predicates predicates)
 				// When reversed, vertex i goes to slot n-1-i and its segment links it to the
 				// previous input vertex. This keeps the edge direction consistent with the
 				// reversed order.
-				points[indexer-i-1] = pt;
-				segments[indexer-i-1] = predicates.createPair(pt, 
-					polygon[((i-1+indexer) % indexer)]);
-				if(ext1)
+				points[n-i-1] = pt;
+				segments[n-i-1] = predicates.createPair(pt, 
+					polygon[((i-1+n) % n)]);
+				if(ext)
 				{
 					points[i] = pt;
 					segments[i] = predicates.createPair(pt, polygon[
-						((i+1) % indexer)]);
+						((i+1) % n)]);
 				}
-				refresh = compx.compare(pt, minX);
+				cmp = compx.compare(pt, minX);
 			}
 			else
 			{
 				points[i] = pt;
 				segments[i] = predicates.createPair(pt, 
-					polygon[((i+1) % indexer)]);
-				refresh = compx.compare(pt, minX);
+					polygon[((i+1) % n)]);
+				cmp = compx.compare(pt, minX);
 			}
 		}
 		else
 		{
 			segments[i] = predicates.createPair(pt, 
-					polygon[((i+1) % indexer)]);
-			refresh = compx.compare(pt, minX);
+					polygon[((i+1) % n)]);
+			cmp = compx.compare(pt, minX);
 		}
 		if(!fast)
 		{
-			if (refresh < 0) minX = pt;
-			refresh = compx.compare(pt, maxX);
+			if (cmp < 0) minX = pt;
+			cmp = compx.compare(pt, maxX);
 		}
 		if(!fast)
 		{
-			if (refresh > 0) maxX = pt;
-			refresh = compy.compare(pt, minY);
+			if (cmp > 0) maxX = pt;
+			cmp = compy.compare(pt, minY);
 		}
 		if(!fast)
 		{
-			if (refresh < 0) minY = pt;
-			refresh = compy.compare(pt, maxY);
+			if (cmp < 0) minY = pt;
+			cmp = compy.compare(pt, maxY);
 		}
 		if(!fast)
 		{
-			if (refresh > 0) maxY = pt;
+			if (cmp > 0) maxY = pt;
 			i++;
-			refresh = ext1 ? 1 : 0;
+			cmp = ext ? 1 : 0;
 		}
-		if(refresh != 0) break;
+		if(cmp != 0) break;
 	} 
 }
 /**
@@ -159,7 +159,7 @@ public int locate(Object o)
 		}
 	}
 	Comparator comp1 = predicates.getAltComparator();
-	int up = 0;
+	int crossings = 0;
 	for(int i = 0; i < segments.length; i++)
 	{
 		Object seg = segments[i];
@@ -174,10 +174,10 @@ public int locate(Object o)
 		// This half-open range [obj1, obj2) counts a vertex shared by two segments only once.
 		if (comp1.compare(obj1, o) > 0) continue;
 		if (comp1.compare(o, obj2) >= 0) continue;
-		if (predicates.orientation(obj1, obj2, o) < 0) up++;
+		if (predicates.orientation(obj1, obj2, o) < 0) crossings++;
 	}
 	// An odd crossing count gives REGION_CORNER and an even one gives REGION_EDGE.
-	return up%2==0 ? REGION_EDGE : REGION_CORNER;
+	return crossings%2==0 ? REGION_EDGE : REGION_CORNER;
 }
 /**
  * Находит знак для точки (o) с учётом ориентации контура.
@@ -186,28 +186,28 @@ public int locate(Object o)
  */
 public int side(Object o)
 {
-	boolean max = AbstractOrientation.fastMode;
-	int count = locate(o);
-	if(max) return count;
+	boolean fast = AbstractOrientation.fastMode;
+	int region = locate(o);
+	if(fast) return region;
 	int result = 0;
-	switch(count)
+	switch(region)
 	{
-		case REGION_INSIDE:
+		case REGION_BOUNDARY:
 			return 0;
 		case REGION_CORNER:
 			result = orientation;
 			break;
 		case REGION_EDGE:
 			int value = orientation;
-			// The orientation is mapped 0 to -1 and 1 to 1 here, while line 648 uses the opposite
-			// sign.
-			if (!max) value = value == 0 ? -1 : 1;
+			// The orientation is mapped 0 to -1 and 1 to 1 here, while the REGION_CORNER result uses
+			// the opposite sign.
+			if (!fast) value = value == 0 ? -1 : 1;
 			return value;
 		default:
 			throw new RuntimeException(
-				"Illegal return value of regionOf: "+count);
+				"Illegal return value of regionOf: "+region);
 	}
-	if (!max) result = result == 0 ? 1 : -1;
+	if (!fast) result = result == 0 ? 1 : -1;
 	return result;
 }
 /**
