@@ -279,10 +279,10 @@ public void transformIntoChecked(Collection lst, Object fig,
 	int ph = Assembler.pending;
 	boolean en = Assembler.enabled;
 	// трансформируем список параметров в список проекции.
-	Collection lst2 = mapAllOpposite(lst);
+	Collection projected = mapAllOpposite(lst);
 	Assembler asm = new Assembler();
 	asm.setListener(listener);
-	Face templ = null;
+	Face face = null;
 	Geometry geom;
 	// проверяем тип собираемого объекта.
 	boolean isFace = (fig instanceof Face);
@@ -296,14 +296,14 @@ public void transformIntoChecked(Collection lst, Object fig,
 	{
 		if(isFace)
 		{
-			templ = (Face) fig;
+			face = (Face) fig;
 			// A Face is assembled first; in strict mode a second check pass runs, and it is
 			// accepted only if nothing is pending.
-			asm.assemble(space, lst2, templ, vals, edges);
+			asm.assemble(space, projected, face, vals, edges);
 			if(!strictFlag) ok = true;
 			else
 			{
-				asm.assemble(space, lst2, templ, vals, edges, false);
+				asm.assemble(space, projected, face, vals, edges, false);
 				ok = (ph==0);
 			}
 		}
@@ -319,18 +319,18 @@ public void transformIntoChecked(Collection lst, Object fig,
 		geom = (Geometry) fig;
 		// The Face is taken from the Geometry before assembly, and its vertices and edges are
 		// converted afterwards.
-		templ = geom.getFace();
-		asm.assemble(space, lst2, geom, vals, edges);
+		face = geom.getFace();
+		asm.assemble(space, projected, geom, vals, edges);
 		if(strictFlag)
 		{
 			// In strict mode the Face is checked again with the final flag true; this fails when
 			// the assembly flag is set or something is pending.
-			if(!en) asm.assemble(space, lst2, templ, vals, edges, true);
+			if(!en) asm.assemble(space, projected, face, vals, edges, true);
 			if(en || ph != 0) throw new RuntimeException("wrong parameter: "+fig);
 		}
 	}
 	// переводим значения вершин и рёбер Face.
-	for (VertexIterator i = templ.vertexIterator(); i.hasNext();)
+	for (VertexIterator i = face.vertexIterator(); i.hasNext();)
 	{
 		Vertex v = i.next();
 		Object obj = vals.get(v);
@@ -340,7 +340,7 @@ public void transformIntoChecked(Collection lst, Object fig,
 		// A nonzero pending value stops the loop after the first vertex.
 		if (ph != 0) break;
 	}
-	for (EdgeIterator i = templ.edgeIterator(); i.hasNext();)
+	for (EdgeIterator i = face.edgeIterator(); i.hasNext();)
 	{
 		Edge edge = i.next();
 		Object obj = edges.get(edge);
@@ -359,12 +359,11 @@ public void transformIntoChecked(Collection lst, Object fig,
 public Collection mapCollection(Collection lst)
 {
 	// переводим список параметров в список проекции.
-	Collection lst2 = mapAllInverse(lst);
+	Collection projected = mapAllInverse(lst);
 	// Filtering happens in the projection space, between the two conversions.
-	Collection result0 = DomainFilter.filter(space, lst2);
+	Collection filtered = DomainFilter.filter(space, projected);
 	// переводим результат обратно в параметры.
-	Collection result = mapAllForward(result0);
-	return result;
+	return mapAllForward(filtered);
 }
 /**
  * Фильтрует коллекцию в заданном метрическом пространстве.
@@ -375,7 +374,6 @@ public Collection mapCollection(Collection lst)
 public Collection filterCollection(Domain dm, Collection lst)
 {
 	// The collection is filtered directly in dm, with no conversion.
-	Collection result = DomainFilter.filter(dm, lst);
-	return result;
+	return DomainFilter.filter(dm, lst);
 }
 }

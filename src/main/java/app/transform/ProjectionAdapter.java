@@ -88,8 +88,8 @@ public Object projectSegment(Object o)
 	Line li = (Line) o;
 	// The segment through the images of both endpoints comes from the projector's createPair.
 	return projector.createPair(
-		(Triangle) project(li.getStart()),
-		(Triangle) project(li.getEnd()));
+		project(li.getStart()),
+		project(li.getEnd()));
 }
 /**
  * Для отрезка проекции o даёт отрезок параметров.
