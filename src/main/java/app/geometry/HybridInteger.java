@@ -88,7 +88,6 @@ public class HybridInteger implements Scalar {
 
         HybridInteger h = (HybridInteger) x1;
         // In fast mode the sum is always taken through BigInteger.
-        HybridInteger result;
         if (!fast) {
             if (this.isSmall && h.isSmall && (bitLength+1 < BIT_LIMIT) && (h.bitLength+1 < BIT_LIMIT)) {
             // storage operation
@@ -96,15 +95,13 @@ public class HybridInteger implements Scalar {
             }
         }
         // computing operation
-        result = new HybridInteger(bigValue.add(h.bigValue));
-        return result;
+        return new HybridInteger(bigValue.add(h.bigValue));
     }
     
     public Scalar subtract(Scalar x1) {
     	boolean fast = AbstractOrientation.fastMode;
 
         HybridInteger h = (HybridInteger) x1;
-        HybridInteger result;
         if (!fast) {
             if (this.isSmall && h.isSmall && (bitLength+1 < BIT_LIMIT) && (h.bitLength+1 < BIT_LIMIT)) {
             // storage operation
@@ -112,14 +109,12 @@ public class HybridInteger implements Scalar {
             }
         }
         // computing operation
-        result = new HybridInteger(bigValue.subtract(h.bigValue));
-        return result;
+        return new HybridInteger(bigValue.subtract(h.bigValue));
     }
 
     public Scalar multiply(Scalar x1) {
         boolean fast = AbstractOrientation.fastMode;
         HybridInteger h = (HybridInteger) x1;
-        HybridInteger result;
         if (!fast) {
             if (this.isSmall && h.isSmall && (bitLength+h.bitLength < BIT_LIMIT)) {
                 // Multiplying by one returns the other operand itself, so callers may receive a
@@ -143,8 +138,7 @@ public class HybridInteger implements Scalar {
                 return new HybridInteger((this.smallValue) * (h.smallValue));
             }
         }
-        result = new HybridInteger(bigValue.multiply(h.bigValue));
-        return result;
+        return new HybridInteger(bigValue.multiply(h.bigValue));
     }
 
     public Scalar divide(Scalar x1) {
@@ -187,7 +181,6 @@ public class HybridInteger implements Scalar {
         boolean fast = AbstractOrientation.fastMode;
         HybridInteger h = (HybridInteger) x1;
         // In fast mode the values are always compared through BigInteger.
-        int result;
         if (!fast) {
             if (isSmall) {
                 if (h.isSmall)
@@ -196,8 +189,7 @@ public class HybridInteger implements Scalar {
                     }                    
             }
         }
-        result = bigValue.compareTo(h.bigValue);
-        return result;
+        return bigValue.compareTo(h.bigValue);
     }
 
     public double doubleValue(){
@@ -228,14 +220,12 @@ public class HybridInteger implements Scalar {
         if (!(o instanceof HybridInteger)) return false;
         HybridInteger i = (HybridInteger) o;
         // In fast mode the values are always compared through BigInteger.
-        boolean result;
     	if (!AbstractOrientation.fastMode) {
             if ((this.isSmall && i.isSmall)) {
                 return this.smallValue == i.smallValue;
             }
         }
-        result = bigValue.equals(i.bigValue);
-        return result;
+        return bigValue.equals(i.bigValue);
     }
 
     /** bigValue always holds the value, so equal values hash alike. */
